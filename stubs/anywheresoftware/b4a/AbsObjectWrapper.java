@@ -1,0 +1,24 @@
+// Replacement for the Basic4Android runtime's AbsObjectWrapper: the holder of a library object.
+package anywheresoftware.b4a;
+
+public class AbsObjectWrapper<T> {
+    private T object;
+
+    public T getObject() {
+        return object;
+    }
+
+    public void setObject(T object) {
+        this.object = object;
+    }
+
+    public boolean IsInitialized() {
+        return object != null;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static AbsObjectWrapper ConvertToWrapper(AbsObjectWrapper wrapper, Object o) {
+        wrapper.setObject(o);
+        return wrapper;
+    }
+}
