@@ -1,5 +1,5 @@
-// Stand-in for the barcode scanner library: the camera is a device, so each scan takes the next image
-// file, in name order, from the folder that the system property "barcodescanner.frames" names (default
+// Stand-in for the barcode scanner library: the camera is a device, so each scan takes, a camera's
+// moment (300 ms) later, the next image file, in name order, from the folder that the system property "barcodescanner.frames" names (default
 // "frames"), and decodes it with ZXing. With no frame left or no barcode in it, the scan answers as a
 // cancelled one, with an empty code. The result comes later, on the main thread, as
 // <event>_Result(type, code).
@@ -19,6 +19,8 @@ import com.google.zxing.common.HybridBinarizer;
 import anywheresoftware.b4a.BA;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -27,31 +29,40 @@ public class barcodescanner {
     private static int taken;
 
     public void BeginScan(final BA ba, String eventName, String title) {
-        String dir = System.getProperty("barcodescanner.frames", "frames");
+        final String dir = System.getProperty("barcodescanner.frames", "frames");
+        final String event = eventName.toLowerCase(BA.cul) + "_result";
+        new Thread(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
+            final String[] result = scan(dir);
+            BA.handler.post(() -> ba.raiseEvent(this, event, result[0], result[1]));
+        }).start();
+    }
+
+    /** The type and text of the barcode in the next frame; two empty texts when there is none. */
+    private static synchronized String[] scan(String dir) {
         if (!dir.equals(folder)) {
             folder = dir;
             taken = 0;
         }
         File[] frames = new File(dir).listFiles(File::isFile);
-        String type = "", code = "";
-        if (frames != null && taken < frames.length) {
-            Arrays.sort(frames);
-            Bitmap b = BitmapFactory.decodeFile(frames[taken++].getPath());
-            if (b != null) {
-                int[] pixels = new int[b.getWidth() * b.getHeight()];
-                b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-                try {
-                    Result r = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                            new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true));
-                    type = r.getBarcodeFormat().toString();
-                    code = r.getText();
-                } catch (ReaderException noBarcode) {
-                    BA.LogInfo("no barcode in " + frames[taken - 1]);
-                }
-            }
+        if (frames == null || taken >= frames.length)
+            return new String[]{"", ""};
+        Arrays.sort(frames);
+        File frame = frames[taken++];
+        try (FileInputStream in = new FileInputStream(frame)) {
+            Bitmap b = BitmapFactory.decodeStream(in);
+            int[] pixels = new int[b.getWidth() * b.getHeight()];
+            b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            Result r = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true));
+            return new String[]{r.getBarcodeFormat().toString(), r.getText()};
+        } catch (IOException | ReaderException | RuntimeException e) {
+            BA.LogInfo("no barcode in " + frame + ": " + e);
+            return new String[]{"", ""};
         }
-        final String resultType = type, resultCode = code;
-        final String event = eventName.toLowerCase(BA.cul) + "_result";
-        BA.handler.post(() -> ba.raiseEvent(this, event, resultType, resultCode));
     }
 }

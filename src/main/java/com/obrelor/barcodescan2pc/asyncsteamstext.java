@@ -32,7 +32,8 @@ _target = new Object();
 _eventname = "";
 _charset = "UTF8";
 _out = null;
-_writer = java.util.concurrent.Executors.newSingleThreadExecutor();
+// One writing thread at most, which ends after a second with nothing to write.
+_writer = new java.util.concurrent.ThreadPoolExecutor(0,1,1,java.util.concurrent.TimeUnit.SECONDS,new java.util.concurrent.LinkedBlockingQueue<Runnable>());
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _targetmodule,String _leventname,anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in,anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _lout) throws Exception{
@@ -51,8 +52,7 @@ throw new RuntimeException(e);
 return "";
 }
 /**
- * Runs on the reading thread. A line ends with LF; a CR before it is dropped. The writer stops after
- * the writes already queued.
+ * Runs on the reading thread. A line ends with LF; a CR before it is dropped.
  */
 public String  _readlines(java.io.InputStream _input) throws Exception{
 java.io.ByteArrayOutputStream _line = new java.io.ByteArrayOutputStream();
@@ -71,7 +71,6 @@ _newline(_line);
 } catch (java.io.IOException e) {
 ba.setLastException(e);
 }
-_writer.shutdown();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_target,_eventname+"_Terminated");
 return "";
 }

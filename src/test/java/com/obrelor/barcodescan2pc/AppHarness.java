@@ -60,8 +60,14 @@ final class AppHarness {
             public void run() {
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d == null || !d.isShowing()) {
-                    if (++tries < 200)
+                    if (++tries < 500) {
+                        try {
+                            Thread.sleep(10);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
                         BA.handler.post(this);
+                    }
                     return;
                 }
                 if (text != null)
@@ -69,6 +75,10 @@ final class AppHarness {
                 ((AlertDialog) d).getButton(button).performClick();
             }
         });
+    }
+
+    static String message(Dialog d) {
+        return ((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     static <T extends View> T find(View v, Class<T> type) {
