@@ -1,0 +1,63 @@
+package com.obrelor.barcodescan2pc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the Options overlay shows the saved choices, saves a pick at once, and is rebuilt after Scanner closed it. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionsTest {
+    static void tapBar(main m, int button) {
+        ((ViewGroup) m._menupanel.getObject()).getChildAt(button).performClick();
+        AppHarness.idle();
+    }
+
+    static Spinner choice(main m, int index, String title) {
+        ViewGroup control = (ViewGroup) m._p1.getObject().getChildAt(index);
+        assertEquals(title, ((TextView) control.getChildAt(0)).getText().toString());
+        return (Spinner) control.getChildAt(1);
+    }
+
+    @Test
+    public void optionsShowsSavesAndIsRebuiltWithTheCurrentValues() throws Exception {
+        AppHarness.newProcess();
+        main m = AppHarness.launch().get();
+        tapBar(m, 1);
+        ViewGroup overlay = m._p1.getObject();
+        assertSame(m._mainpanel.getObject(), overlay.getParent());
+        assertEquals(0xFFE6E6FA, ((ColorDrawable) overlay.getBackground()).getColor());
+        assertEquals("PC setup", ((TextView) overlay.getChildAt(0)).getText().toString());
+        assertEquals(1, choice(m, 1, "After Scanning").getSelectedItemPosition());
+        assertEquals(0, choice(m, 2, "Beep Pc after scanning").getSelectedItemPosition());
+        assertEquals(0, choice(m, 3, "Scan Mode").getSelectedItemPosition());
+
+        HostsTest.pick(choice(m, 1, "After Scanning"), 0);
+        HostsTest.pick(choice(m, 2, "Beep Pc after scanning"), 1);
+        HostsTest.pick(choice(m, 3, "Scan Mode"), 1);
+        keyvaluestore kvs = AppHarness.store();
+        assertEquals("TAB", kvs._getsimple("cend"));
+        assertEquals("0", kvs._getsimple("lbeep"));
+        assertEquals("1", kvs._getsimple("continous"));
+
+        tapBar(m, 0);
+        assertFalse(m._p1.IsInitialized());
+        assertEquals(-1, ((ViewGroup) m._mainpanel.getObject()).indexOfChild(overlay));
+        tapBar(m, 1);
+        assertEquals(0, choice(m, 1, "After Scanning").getSelectedItemPosition());
+        assertEquals(1, choice(m, 2, "Beep Pc after scanning").getSelectedItemPosition());
+        assertEquals(1, choice(m, 3, "Scan Mode").getSelectedItemPosition());
+        HostsTest.pick(choice(m, 1, "After Scanning"), 1);
+        assertEquals("CR", main._cend);
+        HostsTest.pick(choice(m, 2, "Beep Pc after scanning"), 0);
+        assertEquals("1", main._lbeep);
+    }
+}
