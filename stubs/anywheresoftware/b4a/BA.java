@@ -46,14 +46,14 @@ public class BA {
     }
 
     /** A module's BA (processBA null) or an activity's BA that shares the subs of its module. */
-    public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+    public BA(Context context, BALayout vg, BA processBA, String pkg, String className) {
         this.context = context;
         this.vg = vg;
         this.eventsTarget = null;
         if (context instanceof Activity)
             activity = (Activity) context;
         applicationContext = context.getApplicationContext();
-        packageName = notUsed;
+        packageName = pkg;
         if (processBA == null) {
             sharedProcessBA = new SharedProcessBA();
         } else {
