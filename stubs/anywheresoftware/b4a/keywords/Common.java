@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.Log;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -60,7 +59,7 @@ public class Common {
     }
 
     public static void Log(String text) {
-        Log.i("B4A", text);
+        BA.LogInfo(text);
     }
 
     public static char Chr(int code) {

@@ -74,13 +74,11 @@ public class ScanTest {
 
     /** Starts main with host 127.0.0.1 and the given cend, lbeep and continous. */
     static main start(String cend, String lbeep, String continous) throws Exception {
-        AppHarness.launch().pause().stop().destroy();
+        HostsTest.storeHosts("127.0.0.1");
         keyvaluestore kvs = AppHarness.store();
-        kvs._putobject("hostlist", new ArrayList<Object>(Arrays.asList("127.0.0.1")));
         kvs._putsimple("cend", cend);
         kvs._putsimple("lbeep", lbeep);
         kvs._putsimple("continous", continous);
-        AppHarness.newProcess();
         return AppHarness.launch().get();
     }
 
