@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 5: the Options overlay shows the saved choices, saves a pick at once, and is rebuilt after Scanner closed it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,17 @@ public class OptionsTest {
         assertEquals(1, choice(m, 1, "After Scanning").getSelectedItemPosition());
         assertEquals(0, choice(m, 2, "Beep Pc after scanning").getSelectedItemPosition());
         assertEquals(0, choice(m, 3, "Scan Mode").getSelectedItemPosition());
+        // The overlay lies over layout 1: a tap at Button1's place reaches the Scan Mode choice, not Button1.
+        View button1 = m._button1.getObject();
+        List<View> touched = new ArrayList<>();
+        View.OnTouchListener record = (v, e) -> !touched.add(v);
+        button1.setOnTouchListener(record);
+        choice(m, 3, "Scan Mode").setOnTouchListener(record);
+        int[] at = new int[2];
+        button1.getLocationInWindow(at);
+        m.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        assertEquals(List.of(choice(m, 3, "Scan Mode")), touched);
+        m.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, at[0] + 10, at[1] + 10, 0));
 
         HostsTest.pick(choice(m, 1, "After Scanning"), 0);
         HostsTest.pick(choice(m, 2, "Beep Pc after scanning"), 1);
