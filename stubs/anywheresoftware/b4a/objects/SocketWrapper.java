@@ -34,6 +34,11 @@ public class SocketWrapper extends AbsObjectWrapper<Socket> {
         }).start();
     }
 
+    public void Close() throws IOException {
+        if (IsInitialized())
+            getObject().close();
+    }
+
     public InputStream getInputStream() throws IOException {
         return getObject().getInputStream();
     }

@@ -138,6 +138,7 @@ _img.setLeft((int) (_img.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCur
 _img.setTop((int) (_img.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 _btn3d.setLeft((int) (_btn3d.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 _btn3d.setTop((int) (_btn3d.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+_callevent("_Down");
 _callevent("_Click");
  break; }
 case 1: {
@@ -152,7 +153,6 @@ _setimgposition(_imgposition);
 _callevent("_Up");
  break; }
 case 2: {
-_callevent("_Down");
  break; }
 }
 return "";

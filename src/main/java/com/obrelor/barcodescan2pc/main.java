@@ -748,6 +748,8 @@ anywheresoftware.b4a.keywords.Common.Log("contador "+BA.NumberToString(_digitcou
 // The "socket" prefix routes the connect result to _socket_connected. The "streamMod" prefix below
 // routes stream events to _streammod_newtext and _streammod_terminated. Renaming either side
 // silently drops the event.
+// The previous scan's socket is closed first, so connections do not pile up.
+_s.Close();
 _s.Initialize("socket");
 _s.Connect(processBA,_thehost,(int) (6000),(int) (2000));
 _digitcount = (int) (_digitcount+1);
