@@ -19,7 +19,6 @@ public class Common {
     public static final boolean True = true;
     public static final boolean False = false;
     public static final File File = new File();
-    public static final Regex Regex = new Regex();
 
     public static class Colors {
         public static final int White = 0xFFFFFFFF;

@@ -31,13 +31,13 @@ public class clientserver extends Service {
         return clientserver.class;
     }
 
-    @Override // android.app.Service
+    @Override
     public void onCreate() {
         mostCurrent = this;
         if (processBA == null) {
             processBA = new BA(this, null, null, "com.obrelor.barcodescan2pc", "com.obrelor.barcodescan2pc.clientserver");
             try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals", new Class[0]).invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -46,21 +46,20 @@ public class clientserver extends Service {
         }
         this._service = new ServiceHelper(this);
         processBA.service = this;
-        BA ba = processBA;
-        ba.setActivityPaused(false);
+        processBA.setActivityPaused(false);
         BA.LogInfo("** Service (clientserver) Create **");
-        processBA.raiseEvent(null, "service_create", new Object[0]);
+        processBA.raiseEvent(null, "service_create");
     }
 
-    @Override // android.app.Service
-    public void onStart(Intent intent, int i) {
+    @Override
+    public void onStart(Intent intent, int startId) {
         handleStart(intent);
     }
 
-    @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
         handleStart(intent);
-        return 2;
+        return START_NOT_STICKY;
     }
 
     private void handleStart(Intent intent) {
@@ -71,7 +70,7 @@ public class clientserver extends Service {
                 IntentWrapper intentWrapper = new IntentWrapper();
                 if (intent != null) {
                     if (intent.hasExtra("b4a_internal_intent")) {
-                        intentWrapper.setObject((Intent) intent.getParcelableExtra("b4a_internal_intent"));
+                        intentWrapper.setObject(intent.getParcelableExtra("b4a_internal_intent"));
                     } else {
                         intentWrapper.setObject(intent);
                     }
@@ -79,19 +78,19 @@ public class clientserver extends Service {
                 processBA.raiseEvent(null, "service_start", intentWrapper);
                 return;
             }
-            processBA.raiseEvent(null, "service_start", new Object[0]);
+            processBA.raiseEvent(null, "service_start");
         }
     }
 
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    @Override // android.app.Service
+    @Override
     public void onDestroy() {
         BA.LogInfo("** Service (clientserver) Destroy **");
-        processBA.raiseEvent(null, "service_destroy", new Object[0]);
+        processBA.raiseEvent(null, "service_destroy");
         processBA.service = null;
         mostCurrent = null;
         processBA.setActivityPaused(true);
@@ -103,14 +102,12 @@ public class clientserver extends Service {
     }
 
     public static String _server_handlerequest(Servlet.ServletRequestWrapper servletRequestWrapper, Servlet.ServletResponseWrapper servletResponseWrapper) throws Exception {
-        main mainVar = mostCurrent._main;
         main._serverip = servletRequestWrapper.getRemoteAddress();
         _setcontenttype(servletRequestWrapper.getRequestURI(), servletResponseWrapper);
         if (servletRequestWrapper.getRequestURI().equals("/")) {
             servletResponseWrapper.SendRedirect("/BarcodeServer.exe");
             return "";
         }
-        File file = Common.File;
         servletResponseWrapper.SendFile(File.getDirAssets(), "BarcodeServer.exe");
         return "";
     }
@@ -121,9 +118,7 @@ public class clientserver extends Service {
         _h.Start(6001);
         notificationWrapper.Initialize();
         notificationWrapper.setIcon("icon");
-        BA ba = processBA;
-        main mainVar = mostCurrent._main;
-        notificationWrapper.SetInfo(ba, "Barcode2PC installer is running", "", main.getObject());
+        notificationWrapper.SetInfo(processBA, "Barcode2PC installer is running", "", main.getObject());
         mostCurrent._service.StartForeground(1, notificationWrapper.getObject());
         return "";
     }
@@ -138,53 +133,51 @@ public class clientserver extends Service {
         return "";
     }
 
-    public static String _setcontenttype(String str, Servlet.ServletResponseWrapper servletResponseWrapper) throws Exception {
-        Regex.MatcherWrapper matcherWrapper = new Regex.MatcherWrapper();
-        Regex regex = Common.Regex;
-        Regex.MatcherWrapper matcher = Regex.Matcher("\\.([^\\.]*)$", str);
-        String str2 = "application/octet-stream";
+    public static String _setcontenttype(String uri, Servlet.ServletResponseWrapper servletResponseWrapper) throws Exception {
+        Regex.MatcherWrapper matcher = Regex.Matcher("\\.([^\\.]*)$", uri);
+        String contentType = "application/octet-stream";
         if (matcher.Find()) {
-            String lowerCase = matcher.Group(1).toLowerCase();
-            switch (BA.switchObjectToInt(lowerCase, "html", "htm", "js", "gif", "png", "jpeg", "jpg", "css", "xml", "ico", "txt")) {
+            String extension = matcher.Group(1).toLowerCase();
+            switch (BA.switchObjectToInt(extension, "html", "htm", "js", "gif", "png", "jpeg", "jpg", "css", "xml", "ico", "txt")) {
                 case 0:
                 case 1:
-                    str2 = "text/html";
+                    contentType = "text/html";
                     break;
                 case 2:
-                    str2 = "text/javascript";
+                    contentType = "text/javascript";
                     break;
                 case 3:
                 case 4:
-                    str2 = "image/" + lowerCase;
+                    contentType = "image/" + extension;
                     break;
                 case 5:
                 case 6:
-                    str2 = "image/jpeg";
+                    contentType = "image/jpeg";
                     break;
                 case 7:
                 case 8:
-                    str2 = "text/" + lowerCase;
+                    contentType = "text/" + extension;
                     break;
                 case 9:
-                    str2 = "image/vnd.microsoft.icon";
+                    contentType = "image/vnd.microsoft.icon";
                     break;
                 case 10:
-                    str2 = "text/plain";
+                    contentType = "text/plain";
                     break;
             }
-            servletResponseWrapper.SetContentType(str2);
+            servletResponseWrapper.SetContentType(contentType);
         }
         return "";
     }
 
     public static class clientserver_BR extends BroadcastReceiver {
-        @Override // android.content.BroadcastReceiver
+        @Override
         public void onReceive(Context context, Intent intent) {
-            Intent intent2 = new Intent(context, clientserver.class);
+            Intent serviceIntent = new Intent(context, clientserver.class);
             if (intent != null) {
-                intent2.putExtra("b4a_internal_intent", intent);
+                serviceIntent.putExtra("b4a_internal_intent", intent);
             }
-            context.startService(intent2);
+            context.startService(serviceIntent);
         }
     }
 }
