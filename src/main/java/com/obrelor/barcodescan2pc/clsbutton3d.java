@@ -43,8 +43,8 @@ public int _imgright = 0;
 public com.obrelor.barcodescan2pc.main _main = null;
 public com.obrelor.barcodescan2pc.clientserver _clientserver = null;
 public com.obrelor.barcodescan2pc.setuppc _setuppc = null;
-public String  _addbitmap(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _clsclr,int _position) throws Exception{
-_img.setBitmap(_clsclr.getObject());
+public String  _addbitmap(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap,int _position) throws Exception{
+_img.setBitmap(_bitmap.getObject());
 _imgposition = _position;
 // Re-lays out the image and label at once, so a new bitmap takes the given position straight away.
 _setimgposition(_imgposition);
@@ -128,9 +128,9 @@ _pnl3dview.AddView((android.view.View)(_btn3d.getObject()),(int) (0),(int) (0),_
 return "";
 }
 public String  _pnl3dview_touch(int _action,float _x,float _y) throws Exception{
-// Action 0 = down, 1 = up, 2 = move; the contents shift by 2dip while pressed
+// The contents shift by 2dip while pressed
 switch (_action) {
-case 0:  {
+case android.view.MotionEvent.ACTION_DOWN:  {
 _setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl3dview.getObject())),"panelrahmen_pressed");
 // The position is reset before the 2dip shift, so the shift always starts from the rest layout.
 _setimgposition(_imgposition);
@@ -141,7 +141,7 @@ _btn3d.setTop((int) (_btn3d.getTop()+anywheresoftware.b4a.keywords.Common.DipToC
 _callevent("_Down");
 _callevent("_Click");
  break; }
-case 1: {
+case android.view.MotionEvent.ACTION_UP: {
 _setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl3dview.getObject())),"panelrahmen");
 _img.setLeft((int) (_img.getLeft()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 _img.setTop((int) (_img.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
@@ -152,7 +152,7 @@ _btn3d.setTop((int) (_btn3d.getTop()-anywheresoftware.b4a.keywords.Common.DipToC
 _setimgposition(_imgposition);
 _callevent("_Up");
  break; }
-case 2: {
+case android.view.MotionEvent.ACTION_MOVE: {
  break; }
 }
 return "";
