@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 2, 3 and 13: adding a host with "+", choosing one, and the two controls behind them. */
+/** Adding a host with "+", choosing one, and the two controls behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class HostsTest {
     @Before

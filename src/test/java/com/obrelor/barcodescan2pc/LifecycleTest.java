@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 9, 10 and 11: the interstitial, what pause and resume forward, and the Free Apps question. */
+/** The interstitial, what pause and resume forward, and the Free Apps question. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
     @Before

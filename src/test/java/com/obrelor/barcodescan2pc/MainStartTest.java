@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 1: main opens with all its parts, and a first start writes the defaults that the next one reads. */
+/** main opens with all its parts, and a first start writes the defaults that the next one reads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: the Options overlay shows the saved choices, saves a pick at once, and is rebuilt after Scanner closed it. */
+/** The Options overlay shows the saved choices, saves a pick at once, and is rebuilt after Scanner closed it. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
     static void tapBar(main m, int button) {

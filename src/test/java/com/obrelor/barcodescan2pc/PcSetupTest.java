@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-/** Jobs 6, 7, 8 and 12: the PC setup screen, the installer service, and the offer of the downloading PC. */
+/** The PC setup screen, the installer service, and the offer of the downloading PC. */
 @RunWith(RobolectricTestRunner.class)
 public class PcSetupTest {
     Application app;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Job 4: a scanned code goes to the chosen PC on port 6000. */
+/** A scanned code goes to the chosen PC on port 6000. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     ServerSocket pc;
