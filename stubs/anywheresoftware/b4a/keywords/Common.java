@@ -21,8 +21,8 @@ public class Common {
     public static final File File = new File();
 
     public static class Colors {
-        public static final int White = 0xFFFFFFFF;
-        public static final int Black = 0xFF000000;
+        public static final int White = android.graphics.Color.WHITE;
+        public static final int Black = android.graphics.Color.BLACK;
 
         public static int RGB(int r, int g, int b) {
             return 0xFF000000 | (r << 16) | (g << 8) | b;

@@ -8,6 +8,7 @@ import anywheresoftware.b4a.objects.streams.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 public class Servlet {
     public static class ServletRequestWrapper {
@@ -39,14 +40,14 @@ public class Servlet {
 
         public void SendRedirect(String location) throws IOException {
             exchange.getResponseHeaders().set("Location", location);
-            exchange.sendResponseHeaders(302, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_MOVED_TEMP, -1);
         }
 
         public void SendFile(String dir, String fileName) throws IOException {
             InputStream in = File.OpenInput(dir, fileName).getObject();
             byte[] data = in.readAllBytes();
             in.close();
-            exchange.sendResponseHeaders(200, data.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, data.length);
             OutputStream out = exchange.getResponseBody();
             out.write(data);
             out.close();

@@ -2,6 +2,7 @@
 // logs one line instead of showing an ad.
 package com.obrelor.startAppInAppPlus;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -21,7 +22,7 @@ public class startAppInAppPlus {
         strip = new TextView(ba.context);
         strip.setText("Ad");
         strip.setGravity(Gravity.CENTER);
-        strip.setTextColor(0xFF000000);
+        strip.setTextColor(Color.BLACK);
         strip.setBackgroundColor(0xFFB0B0B0);
         log("Initialize " + appId);
     }
